@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the cocos2d-x engine's activity: no engine and no renderer,
+ * it only shows the view that the game makes as its content.
+ */
+package org.cocos2dx.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public abstract class Cocos2dxActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(onCreateView());
+	}
+
+	public abstract Cocos2dxGLSurfaceView onCreateView();
+
+	public abstract void callBack();
+}
