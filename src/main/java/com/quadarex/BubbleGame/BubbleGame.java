@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.os.Vibrator;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -85,6 +86,9 @@ public class BubbleGame extends Cocos2dxActivity {
 					break;
 				case SHOW_EXIT_DIALOG:
 					showDialog();
+					break;
+				case VIBRATE:
+					((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
 					break;
 				case ExtrasEvents:
 					// 打点事件，只记录日志

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.view.ViewGroup;
 
 import com.midedex.tall_sdk.pay.SdkPay;
@@ -111,6 +113,13 @@ public class BubbleGameTest {
 		BubbleGame.ExitGame();
 		assertTrue(logs("tall_sdk").contains("exitGame BubbleGame"));
 		assertTrue(game.isFinishing());
+	}
+
+	@Test
+	public void vibrateRunsTheVibrator() {
+		BubbleGame.Vibrate();
+		idle();
+		assertTrue(shadowOf((Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 	}
 
 	private static AlertDialog buy(String payCode) {
