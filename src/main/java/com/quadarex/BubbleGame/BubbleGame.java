@@ -138,6 +138,7 @@ public class BubbleGame extends Cocos2dxActivity {
 		super.onCreate(savedInstanceState);
 		
 		activity = this;
+		builder = null;
 
 		
 		

@@ -16,6 +16,8 @@ import java.io.InputStream;
 
 public class StatActivity extends Activity {    
 
+	private Handler mHandler = new Handler();
+
     @Override
     protected void onCreate( Bundle savedInstanceState ) {     
      
@@ -42,7 +44,7 @@ public class StatActivity extends Activity {
  						
 		 setContentView(linear);
 		 //登录
-		 new Handler().postDelayed(new Runnable() {
+		 mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				startActivity(new Intent(StatActivity.this, LoginActivity.class));
@@ -50,6 +52,12 @@ public class StatActivity extends Activity {
 			}
 		 }, 5000);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mHandler.removeCallbacksAndMessages(null);
 	}
 	
 }

@@ -3,11 +3,13 @@ package com.quadarex.BubbleGame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -39,8 +41,6 @@ public class BubbleGameTest {
 
 	@Before
 	public void setUp() {
-		// the dialog builder is made once, with the activity of its time
-		BubbleGame.builder = null;
 		SdkPay.setPaid(false);
 		controller = Robolectric.buildActivity(BubbleGame.class).setup();
 		game = controller.get();
@@ -68,6 +68,14 @@ public class BubbleGameTest {
 		idle();
 		assertTrue(logs("tall_sdk").contains("toPay BubbleGame 3"));
 		assertTrue(logs("cocos2dcpp").contains("buyGoldSucess 2200"));
+	}
+
+	@Test
+	public void goldDialogShowsOnTheNewGameAfterARestart() {
+		buy(BubbleGame.SHOW_BUYGOLDS_DIALOG).dismiss();
+		controller.pause().stop().destroy();
+		game = Robolectric.buildActivity(BubbleGame.class).setup().get();
+		assertSame(game, ((ContextWrapper) buy(BubbleGame.SHOW_BUYGOLDS_DIALOG).getContext()).getBaseContext());
 	}
 
 	@Test
